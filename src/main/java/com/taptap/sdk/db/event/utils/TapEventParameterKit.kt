@@ -56,4 +56,8 @@ internal object TapEventParameterKit {
         putProperty(parameter, "device_id1", DeviceUtils.getIMEI(context))
         putProperty(parameter, "android_id", TapIdentifierUtil.getAndroidID(context))
     }
+
+    private fun putProperty(parameter: JSONObject, key: String, value: Any?) {
+        parameter.put(key, value)
+    }
 }

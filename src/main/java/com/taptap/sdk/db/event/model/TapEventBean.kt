@@ -6,6 +6,7 @@ import com.taptap.sdk.kit.internal.TapLogger
 import com.taptap.sdk.kit.internal.store.ITapData
 import java.io.ObjectStreamException
 import java.io.Serializable
+import java.util.Objects
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
@@ -107,7 +108,7 @@ internal class TapEventBean : ITapData<TapEventBean> {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return Objects.hash(eventType, eventName, eventUUID, timeMillis)
     }
 
     companion object {

@@ -38,6 +38,7 @@ class TapEventBeanTest {
         assertEquals(event.timeMillis, restored.timeMillis)
         assertEquals("{\"mode\":\"story\"}", restored.toString())
         assertEquals(event, restored)
+        assertEquals(1, hashSetOf(event, restored).size)
         restored.properties = JSONObject().put("mode", "arena")
         assertEquals(event, restored)
     }
